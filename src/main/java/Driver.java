@@ -26,6 +26,7 @@ public class Driver extends JPanel implements ActionListener {
 		
 	public Driver() {
 		setBackground(Color.white);
+		setLayout(null);
 		
 		for(int i = 0; i<f.length; i++) {
 			f[i] = new JTextField();
@@ -92,6 +93,7 @@ public class Driver extends JPanel implements ActionListener {
 	    add(combo[c]);
 
 	}
+		repaint();
 		
 	}
 

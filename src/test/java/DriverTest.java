@@ -7,7 +7,10 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +34,7 @@ public class DriverTest {
 
 	private static JFrame frame;
 	private static Driver panel;
+	private static BufferedImage firstTick;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -39,8 +43,11 @@ public class DriverTest {
 			if ("Object Animation".equals(each.getTitle()))
 				frame = (JFrame) each;
 		panel = (Driver) frame.getContentPane().getComponent(0);
-		for (int tries = 0; tries < 100 && panel.getComponentCount() < 80; tries++)
-			Thread.sleep(100);
+		for (int tries = 0; tries < 1000 && panel.getComponentCount() < 80; tries++)
+			Thread.sleep(10);
+		Robot robot = new Robot();
+		robot.waitForIdle();
+		firstTick = robot.createScreenCapture(new Rectangle(panel.getLocationOnScreen(), panel.getSize()));
 	}
 
 	@Test
@@ -61,6 +68,7 @@ public class DriverTest {
 			assertTrue(c.getX() >= 0 && c.getX() + 100 <= 800 && c.getY() >= 0 && c.getY() + 100 <= 500);
 		}
 		assertEquals(80, first.size());
+		assertTrue(painted(firstTick));
 		for (Class<?> kind : new Class<?>[] {JTextField.class, JButton.class, JCheckBox.class, JRadioButton.class})
 			assertEquals(Integer.valueOf(20), counts.get(kind));
 		Thread.sleep(600);
@@ -75,13 +83,24 @@ public class DriverTest {
 		assertEquals("I am a TextField", dialogAfter(() -> ((JTextField) find(JTextField.class)).postActionEvent()));
 	}
 
+	/** Reads positions on the event thread after a relayout, which must keep the timer's bounds. */
 	private static Map<Component, Point> positions() throws Exception {
 		Map<Component, Point> result = new HashMap<>();
 		SwingUtilities.invokeAndWait(() -> {
+			frame.validate();
 			for (Component c : panel.getComponents())
 				result.put(c, c.getLocation());
 		});
 		return result;
+	}
+
+	/** True when the screen shows anything on the white panel. */
+	private static boolean painted(BufferedImage shot) {
+		for (int x = 0; x < shot.getWidth(); x++)
+			for (int y = 0; y < shot.getHeight(); y++)
+				if ((shot.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF)
+					return true;
+		return false;
 	}
 
 	private static Component find(Class<?> kind) {
