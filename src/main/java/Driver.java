@@ -20,7 +20,7 @@ public class Driver extends JPanel implements ActionListener {
     private static JTextField [] f = new JTextField[20]; 
 	private static JButton[] b = new JButton[20];
 	private static JCheckBox[] chk = new JCheckBox[20];
-	private static JRadioButton[] combo = new JRadioButton[20]; 
+	private static JRadioButton[] radio = new JRadioButton[20]; 
 	private int i = 0;
 	private static JFrame frame;
 		
@@ -41,9 +41,9 @@ public class Driver extends JPanel implements ActionListener {
 			chk[i].setPreferredSize ( new Dimension(100,100));
 			chk[i].addActionListener(new myListener());
 
-			combo[i] = new JRadioButton();
-			combo[i].setPreferredSize ( new Dimension(100,100));
-			combo[i].addActionListener(new myListener());
+			radio[i] = new JRadioButton();
+			radio[i].setPreferredSize ( new Dimension(100,100));
+			radio[i].addActionListener(new myListener());
 		}
 
    
@@ -89,8 +89,8 @@ public class Driver extends JPanel implements ActionListener {
 				//set the radio button bounds and add it to window
 		x = (int)(Math.random()* 700);
 		y = (int)(Math.random()* 400);
-		combo[c].setBounds(x,y,100,100);
-	    add(combo[c]);
+		radio[c].setBounds(x,y,100,100);
+	    add(radio[c]);
 
 	}
 		repaint();
@@ -136,7 +136,7 @@ public class Driver extends JPanel implements ActionListener {
 					JOptionPane.showMessageDialog(frame, "I am a CheckBox");
 					break;
 				}
-				else if(source == combo[x])
+				else if(source == radio[x])
 				{
 					JOptionPane.showMessageDialog(frame, "I am a RadioButton");
 					break;
